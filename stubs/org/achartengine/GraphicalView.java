@@ -1,0 +1,30 @@
+// Stand-in for the AChartEngine chart library, which no registry serves: only the members the app
+// calls; it keeps the chart data and draws nothing.
+package org.achartengine;
+
+import android.content.Context;
+import android.view.View;
+
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+
+public class GraphicalView extends View {
+
+	private final XYMultipleSeriesDataset dataset;
+	private final XYMultipleSeriesRenderer renderer;
+
+	public GraphicalView(Context context, XYMultipleSeriesDataset dataset,
+			XYMultipleSeriesRenderer renderer) {
+		super(context);
+		this.dataset = dataset;
+		this.renderer = renderer;
+	}
+
+	public XYMultipleSeriesDataset getDataset() {
+		return dataset;
+	}
+
+	public XYMultipleSeriesRenderer getRenderer() {
+		return renderer;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AChartEngine chart library, which no registry serves: only the members the app
+// calls; it keeps the chart data and draws nothing.
+package org.achartengine.renderer;
+
+public class BasicStroke {
+
+	public static final BasicStroke SOLID = new BasicStroke();
+}

@@ -1,0 +1,69 @@
+// Stand-in for the AChartEngine chart library, which no registry serves: only the members the app
+// calls; it keeps the chart data and draws nothing.
+package org.achartengine.renderer;
+
+import android.graphics.Paint;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class XYMultipleSeriesRenderer {
+
+	private final List<XYSeriesRenderer> renderers = new ArrayList<XYSeriesRenderer>();
+	private final Map<Double, String> xTextLabels = new TreeMap<Double, String>();
+
+	public void addSeriesRenderer(XYSeriesRenderer renderer) {
+		renderers.add(renderer);
+	}
+
+	public int getSeriesRendererCount() {
+		return renderers.size();
+	}
+
+	public void addXTextLabel(double x, String text) {
+		xTextLabels.put(x, text);
+	}
+
+	public Map<Double, String> getXTextLabels() {
+		return xTextLabels;
+	}
+
+	public void setChartTitle(String title) {}
+	public void setXTitle(String title) {}
+	public void setYTitle(String title) {}
+	public void setChartTitleTextSize(float size) {}
+	public void setAxisTitleTextSize(float size) {}
+	public void setLabelsTextSize(float size) {}
+	public void setLabelsColor(int color) {}
+	public void setXLabels(int count) {}
+	public void setYLabels(int count) {}
+	public void setXLabelsColor(int color) {}
+	public void setYLabelsColor(int scale, int color) {}
+	public void setXLabelsAlign(Paint.Align align) {}
+	public void setYLabelsAlign(Paint.Align align) {}
+	public void setZoomButtonsVisible(boolean visible) {}
+	public void setPanEnabled(boolean x, boolean y) {}
+	public void setClickEnabled(boolean enabled) {}
+	public void setZoomEnabled(boolean enabled) {}
+	public void setZoomEnabled(boolean x, boolean y) {}
+	public void setExternalZoomEnabled(boolean enabled) {}
+	public void setShowGrid(boolean show) {}
+	public void setShowGridX(boolean show) {}
+	public void setShowGridY(boolean show) {}
+	public void setFitLegend(boolean fit) {}
+	public void setLegendHeight(int height) {}
+	public void setAntialiasing(boolean antialiasing) {}
+	public void setInScroll(boolean inScroll) {}
+	public void setTextTypeface(String name, int style) {}
+	public void setXAxisMin(double min) {}
+	public void setXAxisMax(double max) {}
+	public void setYAxisMax(double max) {}
+	public void setBackgroundColor(int color) {}
+	public void setMarginsColor(int color) {}
+	public void setApplyBackgroundColor(boolean apply) {}
+	public void setScale(float scale) {}
+	public void setPointSize(float size) {}
+	public void setMargins(int[] margins) {}
+}
