@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Shows the systolic and diastolic values passed in the intent and records them as a new history
@@ -64,8 +65,8 @@ public class heartrate_display extends Act_TabBar  {
 		mHour = c.get(Calendar.HOUR_OF_DAY);
 		mMinute = c.get(Calendar.MINUTE);
 
-		// The time is not zero-padded, unlike in history_add, so 9:05 is stored as "9:5".
-		time = "" + mHour + ":" + mMinute;
+		// Zero-padded "HH:MM" like history_add, so 9:05 is stored as "09:05".
+		time = String.format(Locale.US, "%02d:%02d", mHour, mMinute);
 
 		final Calendar mcalendar = Calendar.getInstance();
 		mYear1 = mcalendar.get(Calendar.YEAR);
