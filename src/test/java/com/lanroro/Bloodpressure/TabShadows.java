@@ -8,6 +8,8 @@ import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Robolectric's own shadows of the tab classes only record the tabs and never start their
@@ -16,15 +18,15 @@ import org.robolectric.annotation.Implements;
 public class TabShadows {
 
 	@Implements(TabActivity.class)
-	public static class TabActivityShadow {
+	public static class TabActivityShadow extends ActivityGroupShadow {
 	}
 
 	@Implements(ActivityGroup.class)
-	public static class ActivityGroupShadow {
+	public static class ActivityGroupShadow extends ShadowActivity {
 	}
 
 	@Implements(TabHost.class)
-	public static class TabHostShadow {
+	public static class TabHostShadow extends ShadowViewGroup {
 	}
 
 	@Implements(TabHost.TabSpec.class)
