@@ -18,10 +18,6 @@ public class XYMultipleSeriesRenderer {
 		renderers.add(renderer);
 	}
 
-	public int getSeriesRendererCount() {
-		return renderers.size();
-	}
-
 	public void addXTextLabel(double x, String text) {
 		xTextLabels.put(x, text);
 	}

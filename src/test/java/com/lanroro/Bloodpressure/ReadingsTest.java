@@ -27,10 +27,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ReadingsTest {
 
-	/** Saves a reading through history_add, as history's add button opens it. */
-	static void addReading(String date, String time, String sys, String dia) {
-		history_add form = open(history_add.class,
+	/** history_add as history's add button opens it. */
+	private static history_add newForm() {
+		return open(history_add.class,
 				new Intent(RuntimeEnvironment.getApplication(), history_add.class).putExtra("update", false));
+	}
+
+	/** Saves a reading through a new history_add form. */
+	static void addReading(String date, String time, String sys, String dia) {
+		history_add form = newForm();
 		type(form, R.id.date, date);
 		type(form, R.id.time, time);
 		type(form, R.id.systolic, sys);
@@ -148,8 +153,7 @@ public class ReadingsTest {
 
 	@Test
 	public void pickersFillDateAndTime() {
-		history_add form = open(history_add.class,
-				new Intent(RuntimeEnvironment.getApplication(), history_add.class).putExtra("update", false));
+		history_add form = newForm();
 		click(form, R.id.btndatepicker);
 		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		date.updateDate(2025, 0, 5);
@@ -167,8 +171,7 @@ public class ReadingsTest {
 
 	@Test
 	public void invalidValuesAreFlaggedAndNothingIsSaved() {
-		history_add negative = open(history_add.class,
-				new Intent(RuntimeEnvironment.getApplication(), history_add.class).putExtra("update", false));
+		history_add negative = newForm();
 		type(negative, R.id.systolic, "-120");
 		type(negative, R.id.diastolic, "-80");
 		click(negative, R.id.edithistory);
@@ -176,8 +179,7 @@ public class ReadingsTest {
 		assertEquals("Value must be Positive", error(negative, R.id.diastolic));
 		assertFalse(negative.isFinishing());
 
-		history_add empty = open(history_add.class,
-				new Intent(RuntimeEnvironment.getApplication(), history_add.class).putExtra("update", false));
+		history_add empty = newForm();
 		type(empty, R.id.systolic, "");
 		type(empty, R.id.diastolic, "");
 		click(empty, R.id.edithistory);
