@@ -1,5 +1,5 @@
 // Stand-in for the AChartEngine chart library, which no registry serves: only the members the app
-// calls; it keeps the chart data and draws nothing.
+// calls; it keeps the chart data and the settings that GraphicalView draws the line chart with.
 package org.achartengine.model;
 
 import java.util.ArrayList;
@@ -7,9 +7,15 @@ import java.util.List;
 
 public class XYSeries {
 
+	private final String title;
 	private final List<double[]> points = new ArrayList<double[]>();
 
 	public XYSeries(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
 	}
 
 	public void add(double x, double y) {
@@ -18,6 +24,10 @@ public class XYSeries {
 
 	public int getItemCount() {
 		return points.size();
+	}
+
+	public double getX(int index) {
+		return points.get(index)[0];
 	}
 
 	public double getY(int index) {

@@ -1,5 +1,5 @@
 // Stand-in for the AChartEngine chart library, which no registry serves: only the members the app
-// calls; it keeps the chart data and draws nothing.
+// calls; it keeps the chart data and the settings that GraphicalView draws the line chart with.
 package org.achartengine.renderer;
 
 import android.graphics.Paint;
@@ -13,6 +13,15 @@ public class XYMultipleSeriesRenderer {
 
 	private final List<XYSeriesRenderer> renderers = new ArrayList<XYSeriesRenderer>();
 	private final Map<Double, String> xTextLabels = new TreeMap<Double, String>();
+	private String chartTitle;
+	private String xTitle;
+	private int yLabels;
+	private double xAxisMin;
+	private double xAxisMax;
+	private double yAxisMax;
+	private int backgroundColor;
+	private boolean applyBackgroundColor;
+	private int[] margins;
 
 	public void addSeriesRenderer(XYSeriesRenderer renderer) {
 		renderers.add(renderer);
@@ -26,15 +35,89 @@ public class XYMultipleSeriesRenderer {
 		return xTextLabels;
 	}
 
-	public void setChartTitle(String title) {}
-	public void setXTitle(String title) {}
+	public XYSeriesRenderer getSeriesRendererAt(int index) {
+		return renderers.get(index);
+	}
+
+	public void setChartTitle(String title) {
+		chartTitle = title;
+	}
+
+	public String getChartTitle() {
+		return chartTitle;
+	}
+
+	public void setXTitle(String title) {
+		xTitle = title;
+	}
+
+	public String getXTitle() {
+		return xTitle;
+	}
+
+	/** Top, left, bottom and right margins in pixels. */
+	public void setMargins(int[] margins) {
+		this.margins = margins;
+	}
+
+	public int[] getMargins() {
+		return margins;
+	}
+
+	public void setYLabels(int count) {
+		yLabels = count;
+	}
+
+	public int getYLabels() {
+		return yLabels;
+	}
+
+	public void setXAxisMin(double min) {
+		xAxisMin = min;
+	}
+
+	public double getXAxisMin() {
+		return xAxisMin;
+	}
+
+	public void setXAxisMax(double max) {
+		xAxisMax = max;
+	}
+
+	public double getXAxisMax() {
+		return xAxisMax;
+	}
+
+	public void setYAxisMax(double max) {
+		yAxisMax = max;
+	}
+
+	public double getYAxisMax() {
+		return yAxisMax;
+	}
+
+	public void setBackgroundColor(int color) {
+		backgroundColor = color;
+	}
+
+	public int getBackgroundColor() {
+		return backgroundColor;
+	}
+
+	public void setApplyBackgroundColor(boolean apply) {
+		applyBackgroundColor = apply;
+	}
+
+	public boolean isApplyBackgroundColor() {
+		return applyBackgroundColor;
+	}
+
 	public void setYTitle(String title) {}
 	public void setChartTitleTextSize(float size) {}
 	public void setAxisTitleTextSize(float size) {}
 	public void setLabelsTextSize(float size) {}
 	public void setLabelsColor(int color) {}
 	public void setXLabels(int count) {}
-	public void setYLabels(int count) {}
 	public void setXLabelsColor(int color) {}
 	public void setYLabelsColor(int scale, int color) {}
 	public void setXLabelsAlign(Paint.Align align) {}
@@ -53,13 +136,7 @@ public class XYMultipleSeriesRenderer {
 	public void setAntialiasing(boolean antialiasing) {}
 	public void setInScroll(boolean inScroll) {}
 	public void setTextTypeface(String name, int style) {}
-	public void setXAxisMin(double min) {}
-	public void setXAxisMax(double max) {}
-	public void setYAxisMax(double max) {}
-	public void setBackgroundColor(int color) {}
 	public void setMarginsColor(int color) {}
-	public void setApplyBackgroundColor(boolean apply) {}
 	public void setScale(float scale) {}
 	public void setPointSize(float size) {}
-	public void setMargins(int[] margins) {}
 }
