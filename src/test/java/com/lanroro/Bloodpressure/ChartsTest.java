@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
 
@@ -34,6 +35,16 @@ public class ChartsTest {
 		return next(graphtab.class);
 	}
 
+	/** The graph button of a history screen whose day is the given one, month 1 to 12. */
+	private static graphtab graphButtonOn(int year, int month, int day) {
+		history list = open(history.class);
+		list.mYear1 = year;
+		list.mMonth1 = month - 1;
+		list.mDay1 = day;
+		click(list, R.id.viewgraph);
+		return next(graphtab.class);
+	}
+
 	private static GraphicalView chart(Activity screen) {
 		return (GraphicalView) ((LinearLayout) screen.findViewById(R.id.chart)).getChildAt(0);
 	}
@@ -50,8 +61,12 @@ public class ChartsTest {
 		return (int) sys.getY(index) + "/" + (int) dia.getY(index);
 	}
 
+	private static int count(GraphicalView chart) {
+		return chart.getDataset().getSeriesAt(0).getItemCount();
+	}
+
 	private static String last(GraphicalView chart) {
-		return point(chart, chart.getDataset().getSeriesAt(0).getItemCount() - 1);
+		return point(chart, count(chart) - 1);
 	}
 
 	@Test
@@ -73,8 +88,10 @@ public class ChartsTest {
 		addReading(today(), "08:10", "120", "80");
 		addReading(today(), "08:20", "130", "90");
 		addReading(today(), "23:45", "150", "95");
-		graphtab tabs = graphButton();
 		Calendar now = Calendar.getInstance();
+		// The same date a year ago is in none of today's charts.
+		addReading(today().substring(0, 6) + (now.get(Calendar.YEAR) - 1), "08:15", "160", "100");
+		graphtab tabs = graphButton();
 
 		GraphicalView day = tab(tabs, 0);
 		assertEquals("125/85", point(day, 17));
@@ -93,6 +110,32 @@ public class ChartsTest {
 		GraphicalView year = tab(tabs, 3);
 		assertEquals("133/88", last(year));
 		assertEquals("0/0", point(year, 0));
+		assertEquals(12, TextUtils.split(tabs.getSharedPreferences("graphinfoyear", 0).getString("avgdiayear", ""), ",").length);
+	}
+
+	@Test
+	public void walksWrapIntoTheLastDaysOfTheMonthBefore() {
+		addReading("31-12-2025", "09:05", "120", "80");
+		addReading("28-02-2026", "09:05", "130", "85");
+		addReading("31-03-2026", "09:05", "140", "90");
+
+		// 2 January: 26 to 31 December, then 1 and 2.
+		GraphicalView week = tab(graphButtonOn(2026, 1, 2), 1);
+		assertEquals(8, count(week));
+		assertEquals("120/80", point(week, 5));
+
+		// 10 March: 11 to 28 February, then 1 to 10.
+		GraphicalView march = tab(graphButtonOn(2026, 3, 10), 2);
+		assertEquals(28, count(march));
+		assertEquals("130/85", point(march, 17));
+
+		// 10 April: 11 to 31 March, then 1 to 10.
+		assertEquals("140/90", point(tab(graphButtonOn(2026, 4, 10), 2), 20));
+
+		// May: June to December 2025, then January to May.
+		assertEquals("120/80", point(tab(graphButtonOn(2026, 5, 17), 3), 6));
+		// December: January to December.
+		assertEquals(12, count(tab(graphButtonOn(2026, 12, 17), 3)));
 	}
 
 	@Test
