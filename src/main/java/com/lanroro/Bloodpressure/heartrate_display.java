@@ -73,8 +73,10 @@ public class heartrate_display extends Act_TabBar  {
 		// Calendar.MONTH is zero-based, so the month is stored one-based to match history_add.
 		mMonth1 = mcalendar.get(Calendar.MONTH) + 1;
 		mDay1 = mcalendar.get(Calendar.DAY_OF_MONTH);
-		// This runs on every onCreate, so each creation of this activity inserts another row.
-		saveData();
+		// Only a first creation inserts the row; one recreated after a rotation has stored it.
+		if (savedInstanceState == null) {
+			saveData();
+		}
 
 	}
 

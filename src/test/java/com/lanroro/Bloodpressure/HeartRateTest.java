@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import java.util.Calendar;
 import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,6 +52,14 @@ public class HeartRateTest {
 
 		click(display, R.id.backbtn);
 		next(fingureprint.class);
+	}
+
+	@Test
+	public void aRecreatedDisplayStoresItsReadingOnce() {
+		Intent measured = new Intent(RuntimeEnvironment.getApplication(), heartrate_display.class)
+				.putExtra("sys", "116").putExtra("dia", "74");
+		Robolectric.buildActivity(heartrate_display.class, measured).setup().recreate();
+		assertEquals(1, readings().split(";").length);
 	}
 
 	@Test
