@@ -162,7 +162,7 @@ public class history_add extends Act_TabBar implements View.OnClickListener {
 									int arg1) {
 								deleteData();
 								Toast.makeText(getApplicationContext(),
-										"Record is deleted.", 3000).show();
+										"Record is deleted.", Toast.LENGTH_LONG).show();
 							}
 						});
 				build.setNegativeButton("No",
@@ -210,10 +210,11 @@ public class history_add extends Act_TabBar implements View.OnClickListener {
 		String datestring = date.getText().toString().toString();
 
 		// This relies on the exact dd-MM-yyyy layout: characters 0-1 are the day, 3-4 the month
-		// and 6-9 the year. Shorter text throws.
-		String datestring1 = datestring.substring(0, 2);
-		String datestring2 = datestring.substring(3, 5);
-		String datestring3 = datestring.substring(6, 10);
+		// and 6-9 the year. Shorter text leaves all three empty, so it is rejected below.
+		boolean whole = datestring.length() >= 10;
+		String datestring1 = whole ? datestring.substring(0, 2) : "";
+		String datestring2 = whole ? datestring.substring(3, 5) : "";
+		String datestring3 = whole ? datestring.substring(6, 10) : "";
 		idate = datestring1.toString();
 		imonth = datestring2.toString();
 		iyear = datestring3.toString();
@@ -243,8 +244,11 @@ public class history_add extends Act_TabBar implements View.OnClickListener {
 		} else
 
 		{
-			// Only systolic and diastolic get error markers. An empty time is rejected with no
+			// Date, systolic and diastolic get error markers. An empty time is rejected with no
 			// message.
+			if (idate.equalsIgnoreCase("")) {
+				date.setError("Invalid Date");
+			}
 			if (isys.equalsIgnoreCase("")) {
 				systolic.setError("Invalid Systolic Value");
 			}

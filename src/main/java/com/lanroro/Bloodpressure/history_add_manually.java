@@ -253,15 +253,16 @@ public class history_add_manually extends Act_TabBar implements View.OnClickList
 
     /**
      * Checks the form and saves it. Day, month and year are taken from fixed positions 0-2, 3-5
-     * and 6-10 of the date text. Text shorter than 10 characters throws
-     * StringIndexOutOfBoundsException before any check runs.
+     * and 6-10 of the date text. Text shorter than 10 characters leaves them empty, so the
+     * Invalid Data dialog shows.
      */
     private void getsave() {
 
         String str=date.getText().toString().toString();
-        String sub_str=str.substring( 0, 2);
-        String sub_str1=str.substring( 3, 5);
-        String sub_str2=str.substring( 6, 10);
+        boolean whole = str.length() >= 10;
+        String sub_str=whole ? str.substring( 0, 2) : "";
+        String sub_str1=whole ? str.substring( 3, 5) : "";
+        String sub_str2=whole ? str.substring( 6, 10) : "";
         idate=sub_str.toString();
         imonth=sub_str1.toString();
         iyear=sub_str2.toString();
@@ -271,8 +272,8 @@ public class history_add_manually extends Act_TabBar implements View.OnClickList
         idia = diastolic.getText().toString().trim();
 
 
-        // idate is always two characters once the substring succeeds. In practice, this test only
-        // rejects an empty time, systolic or diastolic field.
+        // idate is empty only when the date text is too short. This test rejects that and an
+        // empty time, systolic or diastolic field.
         if (idate.length() > 0
                 && itime.length() > 0 && isys.length() > 0
                 && idia.length() > 0) {

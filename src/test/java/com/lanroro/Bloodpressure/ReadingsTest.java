@@ -186,12 +186,21 @@ public class ReadingsTest {
 		assertEquals("Invalid Systolic Value", error(empty, R.id.systolic));
 		assertEquals("Invalid Diastolic Value", error(empty, R.id.diastolic));
 
+		history_add shortDate = newForm();
+		type(shortDate, R.id.date, "5-1-2026");
+		click(shortDate, R.id.edithistory);
+		assertEquals("Invalid Date", error(shortDate, R.id.date));
+
 		history_add_manually manual = open(history_add_manually.class);
 		type(manual, R.id.systolic, "120");
 		type(manual, R.id.diastolic, "-80");
 		click(manual, R.id.edithistory);
 		assertNull(error(manual, R.id.systolic));
 		assertEquals("Value must be Positive", error(manual, R.id.diastolic));
+		type(manual, R.id.diastolic, "80");
+		type(manual, R.id.date, "");
+		click(manual, R.id.edithistory);
+		assertEquals("Invalid Data", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 
 		assertEquals("", readings());
 	}
