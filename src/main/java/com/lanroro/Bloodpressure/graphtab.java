@@ -50,7 +50,7 @@ public class graphtab extends TabActivity {
 		secondTab.setContent(new Intent(this, graph_week.class));
 
 		// Tag3
-		TabHost.TabSpec thirdTab = tabhost.newTabSpec("Songs");
+		TabHost.TabSpec thirdTab = tabhost.newTabSpec("Month");
 		thirdTab.setIndicator("MONTH");
 		thirdTab.setContent(new Intent(this, graph_month.class));
 
@@ -102,6 +102,7 @@ public class graphtab extends TabActivity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		SharedPreferences prefs = getSharedPreferences("tab", 0);
 		prefs.getInt("tab", 100);
 		outState.putInt("CurrentTab", prefs.getInt("tab", 100));
