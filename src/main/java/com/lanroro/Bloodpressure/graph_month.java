@@ -134,11 +134,11 @@ openChartweek();
         // last stored day, one or two digits depending on today's date
         String daynew;
         // Assumes the stored list ends with today's day and takes as many trailing characters as
-        // today's day has digits. For example, "…,13,14" on the 14th gives "14". If the string is
-        // shorter than two characters after the 9th, such as the default "0", substring throws.
+        // today's day has digits. For example, "…,13,14" on the 14th gives "14". A shorter string,
+        // such as the default "0", is taken whole.
         if(day > 9)
         {
-            daynew=storeweeks.substring(storeweeks.length() - 2);
+            daynew=storeweeks.substring(Math.max(0, storeweeks.length() - 2));
         }else{
             daynew=storeweeks.substring(storeweeks.length() - 1);
         }

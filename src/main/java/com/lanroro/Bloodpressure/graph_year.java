@@ -404,6 +404,11 @@ public class graph_year extends Act_TabBar {
 		return true;
 	}
 	public boolean contains(final int[] array, final int key) {
-		return Arrays.asList(array).contains(key);
+		for (int value : array) {
+			if (value == key) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -214,8 +214,8 @@ public class history_viewgrah extends Act_TabBar{
         multipleRenderer.setPointSize(4f);
         multipleRenderer.setMargins(new int[]{30, 30, 30, 30});
         // Labels are the point position plus one, not the month of the reading. Three readings are
-        // labelled "1", "2" and "3". More than twelve readings run past mMonth and throw.
-        for (int i=0;i< iarr1.length;i++){
+        // labelled "1", "2" and "3". Readings past the twelfth get no label.
+        for (int i=0;i< Math.min(iarr1.length, mMonth.length);i++){
             int k=i;
             multipleRenderer.addXTextLabel(k, mMonth[i]);
         }
