@@ -205,9 +205,8 @@ public class membersadd extends Act_TabBar {
 				falg = "1";
 
 			}
-			else {
-				db.close();
-			}
+			c.close();
+			db.close();
 		}
 
 		final DBAdapter db = new DBAdapter(membersadd.this);
