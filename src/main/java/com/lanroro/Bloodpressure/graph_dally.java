@@ -41,9 +41,6 @@ public class graph_dally extends Act_TabBar {
     // Declaration of the context
     Context mcontext;
 
-    // Declaration of the activity
-    Act_TabBar atb;
-
     ImageView back;
     // Declaration of other variables
     int i;
@@ -77,7 +74,6 @@ public class graph_dally extends Act_TabBar {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.graph_dally);
 
-        atb = new Act_TabBar();
         mcontext = this;
 
         initialize_Controls();

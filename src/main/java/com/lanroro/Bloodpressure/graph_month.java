@@ -43,9 +43,6 @@ public class graph_month extends Act_TabBar {
     // Declaration of the context
     Context mcontext;
 
-    // Declaration of the activity
-    Act_TabBar atb;
-
     ImageView back;
     TextView mess;
     // Declaration of other variables
@@ -82,7 +79,6 @@ public class graph_month extends Act_TabBar {
         // up below.
         setContentView(R.layout.graph_week);
 
-        atb = new Act_TabBar();
         mcontext = this;
 
         initialize_Controls();

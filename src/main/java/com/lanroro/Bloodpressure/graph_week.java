@@ -32,7 +32,6 @@ import org.achartengine.renderer.XYSeriesRenderer;
  */
 public class graph_week extends Act_TabBar {
 	Context mcontext;
-	Act_TabBar atb;
 	ProgressDialog loading;
 	Button full, yearwise, monthwise, weekwise, dallywise;
 	/**
@@ -52,7 +51,6 @@ public class graph_week extends Act_TabBar {
 		// The layout must be set before openChartweek runs, because that method looks up
 		// R.id.chart inside it.
 		setContentView(R.layout.graph_week);
-		atb = new Act_TabBar();
 		mcontext = this;
 		initialize_Controls();
 		openChartweek();

@@ -34,7 +34,6 @@ import org.achartengine.renderer.XYSeriesRenderer;
  */
 public class graph_year extends Act_TabBar {
 	Context mcontext;
-	Act_TabBar atb;
 	ProgressDialog loading;
 	Button full, yearwise, monthwise, weekwise, dallywise;
 	int i;
@@ -49,7 +48,6 @@ public class graph_year extends Act_TabBar {
 		super.onCreate(savedInstanceState);
 		// The layout must be set before openChartyear, which looks up R.id.chart inside it.
 		setContentView(R.layout.graph_year);
-		atb = new Act_TabBar();
 		mcontext = this;
 		initialize_Controls();
 		openChartyear();

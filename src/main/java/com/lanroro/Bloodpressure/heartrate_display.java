@@ -21,7 +21,6 @@ import java.util.Locale;
 public class heartrate_display extends Act_TabBar  {
 
 	TextView txtsys, txtdia, guide;
-	Act_TabBar atb;
 	Context mcontext;
 	String sys, dia, time;
 	ProgressDialog loading;
@@ -35,7 +34,6 @@ public class heartrate_display extends Act_TabBar  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.heartrate_display);
-		atb = new Act_TabBar();
 		mcontext = this;
 		initialize_Controls();
 

@@ -18,7 +18,6 @@ public class heartrate_input extends Act_TabBar  {
 	
 	EditText input_heartrate;
 	Context mcontext;
-	Act_TabBar atb;
 	ProgressDialog loading;
 	Button next,manually;
 	int i;
@@ -31,7 +30,6 @@ public class heartrate_input extends Act_TabBar  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.heartrate_input);
 		
-		 atb = new Act_TabBar();
 		 mcontext=this;
 		 initialize_Controls();
 		 

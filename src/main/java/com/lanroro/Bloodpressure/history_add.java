@@ -29,7 +29,6 @@ import java.util.Date;
  */
 public class history_add extends Act_TabBar implements View.OnClickListener {
 
-	Act_TabBar atb;
 	Context mcontext;
 	private Button btn_save;
 	private EditText date, time, systolic, diastolic;
@@ -58,7 +57,6 @@ public class history_add extends Act_TabBar implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.history_add);
-		atb = new Act_TabBar();
 		mcontext = this;
 		initialize_Controls();
 

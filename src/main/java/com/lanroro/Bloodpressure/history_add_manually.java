@@ -72,7 +72,6 @@ public class history_add_manually extends Act_TabBar implements View.OnClickList
     Button btnTimePicker;
     Button back,delete;
 
-    Act_TabBar atb;
 
     Context mcontext;
     private InterstitialAd mInterstitialAd;
@@ -85,7 +84,6 @@ public class history_add_manually extends Act_TabBar implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.history_add);
-        atb=new Act_TabBar();
         mcontext=this;
         initialize_Controls();
         back = (Button) findViewById(R.id.backbtn);

@@ -45,7 +45,6 @@ public class history_viewgrah extends Act_TabBar{
     private String[] mMonth = new String[] {"1","2","3","4","5","6","7","8","9","10","11","12"};
 
     private View mChart;
-    Act_TabBar atb;
     ProgressDialog loading;
     Context mcontext;
     Button back;
@@ -55,7 +54,6 @@ public class history_viewgrah extends Act_TabBar{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.history_viewgraph);
-        atb=new Act_TabBar();
         mcontext=this;
         back = (Button) findViewById(R.id.backbtn);
         initialize_Controls();

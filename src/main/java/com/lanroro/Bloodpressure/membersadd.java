@@ -31,7 +31,6 @@ public class membersadd extends Act_TabBar {
 	String strnames,strs, strages, strgenders, strunits, strfeets, strinchs, strweights, strunitsps, strbllods;
 	TextView title;
 	Button save;
-	Act_TabBar atb;
 	ProgressDialog loading;
 	Context mcontext;
 	String unicode = "";
@@ -46,7 +45,6 @@ public class membersadd extends Act_TabBar {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.members_add);
-		atb = new Act_TabBar();
 		mcontext = this;
 		initialize_Controls();
 		unicode = getIntent().getStringExtra("unicode");

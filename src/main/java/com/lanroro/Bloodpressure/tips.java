@@ -21,7 +21,6 @@ import java.util.List;
  */
 public class tips extends Act_TabBar {
 
-	Act_TabBar atb;
 	ProgressDialog loading;
 	Context mcontext;
 	/**
@@ -41,7 +40,6 @@ public class tips extends Act_TabBar {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tips);
-		atb = new Act_TabBar();
 		mcontext = this;
 
 		TextView title = (TextView) findViewById(R.id.title);
