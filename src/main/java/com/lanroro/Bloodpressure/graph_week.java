@@ -139,24 +139,24 @@ public class graph_week extends Act_TabBar {
 		}
 		
 		String avgsysm,sminss,diamax,diamins;
-		SharedPreferences avgsys = getSharedPreferences("sysmax", 0);
+		SharedPreferences avgsys = getSharedPreferences("sysmax", MODE_PRIVATE);
 		avgsysm = avgsys.getString("sysmax", "");
 		// Brackets are stripped so a value stored as list text, such as "[90]", shows as "90" in
 		// the legend. A missing key leaves the legend as "Min/Max =/".
 		avgsysm=avgsysm.replace("[", "");
 		avgsysm=avgsysm.replace("]", "");
 		
-			SharedPreferences minsys = getSharedPreferences("sysmin", 0);
+			SharedPreferences minsys = getSharedPreferences("sysmin", MODE_PRIVATE);
 			sminss = minsys.getString("sysmin", "");
 			sminss=sminss.replace("[", "");
 			sminss=sminss.replace("]", "");
 		
-				SharedPreferences diamaxin = getSharedPreferences("diamax", 0);
+				SharedPreferences diamaxin = getSharedPreferences("diamax", MODE_PRIVATE);
 				diamax = diamaxin.getString("diamax", "");
 				diamax=diamax.replace("[", "");
 				diamax=diamax.replace("]", "");
 
-					SharedPreferences diaminin = getSharedPreferences("diamin", 0);
+					SharedPreferences diaminin = getSharedPreferences("diamin", MODE_PRIVATE);
 					diamins = diaminin.getString("diamin", "");
 					diamins=diamins.replace("[", "");
 					diamins=diamins.replace("]", "");

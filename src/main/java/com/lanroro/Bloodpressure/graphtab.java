@@ -40,12 +40,12 @@ public class graphtab extends TabActivity {
 			}
 		});
 		// Tag1
-		TabHost.TabSpec firstTab = tabhost.newTabSpec("Photos");
+		TabHost.TabSpec firstTab = tabhost.newTabSpec("Day");
 		firstTab.setIndicator("DAY");
 		firstTab.setContent(new Intent(this, graph_dally.class));
 
 		// Tag2
-		TabHost.TabSpec secondTab = tabhost.newTabSpec("Songs");
+		TabHost.TabSpec secondTab = tabhost.newTabSpec("Week");
 		secondTab.setIndicator("WEEK");
 		secondTab.setContent(new Intent(this, graph_week.class));
 
@@ -55,7 +55,7 @@ public class graphtab extends TabActivity {
 		thirdTab.setContent(new Intent(this, graph_month.class));
 
 		// Tag4
-		TabHost.TabSpec fourthTab = tabhost.newTabSpec("Videos");
+		TabHost.TabSpec fourthTab = tabhost.newTabSpec("Year");
 		fourthTab.setIndicator("YEAR");
 		fourthTab.setContent(new Intent(this, graph_year.class));
 
@@ -69,8 +69,7 @@ public class graphtab extends TabActivity {
 		// The tab is restored only when the activity is re-created, so a fresh start shows the
 		// first tab. The bundle value wins, and preferences are the fallback.
 		if (savedInstanceState != null) {
-			SharedPreferences prefs = getSharedPreferences("tab", 0);
-			prefs.getInt("tab", 100);
+			SharedPreferences prefs = getSharedPreferences("tab", MODE_PRIVATE);
 			tabhost.setCurrentTab(savedInstanceState.getInt("CurrentTab",
 					prefs.getInt("tab", 100)));
 		}
@@ -78,7 +77,7 @@ public class graphtab extends TabActivity {
 		tabhost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 			@Override
 			public void onTabChanged(String tabId) {
-				SharedPreferences.Editor editor = getSharedPreferences("tab", 0)
+				SharedPreferences.Editor editor = getSharedPreferences("tab", MODE_PRIVATE)
 						.edit();
 				editor.putInt("tab", tabhost.getCurrentTab());
 				editor.commit();
@@ -103,8 +102,7 @@ public class graphtab extends TabActivity {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		SharedPreferences prefs = getSharedPreferences("tab", 0);
-		prefs.getInt("tab", 100);
+		SharedPreferences prefs = getSharedPreferences("tab", MODE_PRIVATE);
 		outState.putInt("CurrentTab", prefs.getInt("tab", 100));
 	}
 }

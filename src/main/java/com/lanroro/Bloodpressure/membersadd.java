@@ -67,7 +67,7 @@ public class membersadd extends Act_TabBar {
 		spinnerunit = (Spinner) findViewById(R.id.spinnerunit);
 		spinnerheightinches = (Spinner) findViewById(R.id.spinnerheightinches);
 		spinnerheightfeet = (Spinner) findViewById(R.id.spinnerheightfit);
-		SharedPreferences sp2 = getSharedPreferences("uniquecode", 0);
+		SharedPreferences sp2 = getSharedPreferences("uniquecode", MODE_PRIVATE);
 
 		// SPINNER GENDER
 
@@ -154,7 +154,7 @@ public class membersadd extends Act_TabBar {
 					}
 				});
 
-		SharedPreferences sp = getSharedPreferences("uniquecodenew", 0);
+		SharedPreferences sp = getSharedPreferences("uniquecodenew", MODE_PRIVATE);
 		// This replaces the intent value read earlier. It defaults to "0" when nothing is stored.
 		unicode = sp.getString("codenew", str1);
 		// Both preferences default to "0", so with neither stored this branch still runs and looks
@@ -281,7 +281,7 @@ public class membersadd extends Act_TabBar {
 									"MEMBER DETALS INSERTED", Toast.LENGTH_SHORT)
 									.show();
 							SharedPreferences sp1 = getSharedPreferences(
-									"uniquecode", 0);
+									"uniquecode", MODE_PRIVATE);
 							SharedPreferences.Editor edit = sp1.edit();
 							// Saving the new member's key as "code" makes the comparison in
 							// onCreate match the next time, which opens the form in edit mode.
@@ -289,7 +289,7 @@ public class membersadd extends Act_TabBar {
 							edit.commit();
 
 							SharedPreferences sp3 = getSharedPreferences(
-									"pagelink", 0);
+									"pagelink", MODE_PRIVATE);
 
 							SharedPreferences.Editor edit2 = sp3.edit();
 							// The value "saved" is stored under the key "pagelink" in the
