@@ -27,18 +27,18 @@ import java.util.regex.Pattern;
  */
 public class membersadd extends Act_TabBar {
 
-	EditText name, age, gender, unit, height, weight, boodpre;
+	EditText name, age, gender, unit, height, weight, bloodpre;
 	String strnames,strs, strages, strgenders, strunits, strfeets, strinchs, strweights, strunitsps, strbllods;
 	TextView title;
 	Button save;
 	ProgressDialog loading;
 	Context mcontext;
 	String unicode = "";
-	String falg = "0";
-	String str1 = "0";
+	String flag = "0";
+	String defaultcodenew = "0";
 	String pagelink = "";
 	Spinner spinnergender, spinnerunit, spinnerheightfeet, spinnerheightinches;
-	String str = "0";
+	String defaultcode = "0";
 	String inchselect, feetselect;
 
 	@Override
@@ -61,7 +61,7 @@ public class membersadd extends Act_TabBar {
 		unit = (EditText) findViewById(R.id.unit);
 		height = (EditText) findViewById(R.id.height);
 		weight = (EditText) findViewById(R.id.weight);
-		boodpre = (EditText) findViewById(R.id.blood_group);
+		bloodpre = (EditText) findViewById(R.id.blood_group);
 
 		spinnergender = (Spinner) findViewById(R.id.spinnergender);
 		spinnerunit = (Spinner) findViewById(R.id.spinnerunit);
@@ -156,14 +156,14 @@ public class membersadd extends Act_TabBar {
 
 		SharedPreferences sp = getSharedPreferences("uniquecodenew", MODE_PRIVATE);
 		// This replaces the intent value read earlier. It defaults to "0" when nothing is stored.
-		unicode = sp.getString("codenew", str1);
+		unicode = sp.getString("codenew", defaultcodenew);
 		// Both preferences default to "0", so with neither stored this branch still runs and looks
 		// up key "0".
-		if (unicode.equalsIgnoreCase(sp2.getString("code", str))) {
-			Log.i("Heeloo", "error" + unicode.toString());
+		if (unicode.equalsIgnoreCase(sp2.getString("code", defaultcode))) {
+			Log.i("Heeloo", "error" + unicode);
 			DBAdapter db = new DBAdapter(membersadd.this);
 			db.open();
-			Cursor c = db.getContact(unicode.toString());
+			Cursor c = db.getContact(unicode);
 			// Column order read here: 1 name, 2 gender, 3 age, 4 blood pressure, 5 feet, 6 inches,
 			// 7 weight, 8 unit. Spinners are positioned by matching the stored text against their
 			// array items.
@@ -171,36 +171,31 @@ public class membersadd extends Act_TabBar {
 
 				name.setText(c.getString(1));
 
-				Spinner spinner3 = (Spinner)
-						spinnergender;
 				ArrayAdapter<String> myadapter3 = (ArrayAdapter<String>)
-						spinner3.getAdapter();//cast to an ArrayAdapter
-				spinner3.setSelection(myadapter3.getPosition(c.getString(2)));
+						spinnergender.getAdapter();//cast to an ArrayAdapter
+				spinnergender.setSelection(myadapter3.getPosition(c.getString(2)));
 				age.setText(c.getString(3));
-				boodpre.setText(c.getString(4)); // 5 in feet,6 in inchecs
+				bloodpre.setText(c.getString(4)); // 5 in feet,6 in inchecs
 
-				Spinner spinner1 = (Spinner)
-						spinnerheightfeet; ArrayAdapter<String> myadapter1 =
-						(ArrayAdapter<String>) spinner1.getAdapter();
+				ArrayAdapter<String> myadapter1 =
+						(ArrayAdapter<String>) spinnerheightfeet.getAdapter();
 
-				spinner1.setSelection(myadapter1.getPosition(c.getString(5)));
+				spinnerheightfeet.setSelection(myadapter1.getPosition(c.getString(5)));
 
-				Spinner spinner2 = (Spinner)
-						spinnerheightinches; ArrayAdapter<String> myadapter2 =
-						(ArrayAdapter<String>) spinner2.getAdapter();
+				ArrayAdapter<String> myadapter2 =
+						(ArrayAdapter<String>) spinnerheightinches.getAdapter();
 
-				spinner2.setSelection(myadapter2.getPosition(c.getString(6)));
+				spinnerheightinches.setSelection(myadapter2.getPosition(c.getString(6)));
 
-				Spinner spinner = (Spinner)
-						spinnerunit; ArrayAdapter<String> myadapter =
-						(ArrayAdapter<String>) spinner.getAdapter();
+				ArrayAdapter<String> myadapter =
+						(ArrayAdapter<String>) spinnerunit.getAdapter();
 
-				spinner.setSelection(myadapter.getPosition(c.getString(8)));
+				spinnerunit.setSelection(myadapter.getPosition(c.getString(8)));
 
 				weight.setText(c.getString(7));
 
 				// Marks edit mode, so Save calls updateContact instead of insertContact.
-				falg = "1";
+				flag = "1";
 
 			}
 			c.close();
@@ -217,33 +212,27 @@ public class membersadd extends Act_TabBar {
 				// A row saves only if name is non-empty, age has exactly two characters and blood
 				// pressure is non-empty.
 				if (isValidname(name.getText().toString())&&!name.getText().toString().equals("")
-						&& isValidphone(age.getText().toString())&&!age.getText().toString().equals("") && !boodpre.getText().toString().equals("")) 
+						&& isValidage(age.getText().toString())&&!age.getText().toString().equals("") && !bloodpre.getText().toString().equals("")) 
 				{
-					// isValidphone ignores its argument and tests the age field, so the only
+					// isValidage ignores its argument and tests the age field, so the only
 					// weight-specific test here is the empty check.
-					if (isValidphone(weight.getText().toString())&&!weight.getText().toString().equals("")&&!boodpre.getText().toString().equals("")) {
+					if (isValidage(weight.getText().toString())&&!weight.getText().toString().equals("")&&!bloodpre.getText().toString().equals("")) {
 
-						Log.i("Flag", falg);
-						System.out.print(falg);
-						if (falg.equalsIgnoreCase("1")) {
+						Log.i("Flag", flag);
+						System.out.print(flag);
+						if (flag.equalsIgnoreCase("1")) {
 
-							String total_height;
-							// Joins the two spinner texts with a dot, e.g. feet "5" and inches "7"
-							// give "5.7". Feet and inches are still stored as separate columns
-							// below.
-							total_height = feetselect + "." + inchselect;
-							String str_unut = spinnerunit.getSelectedItem()
+							String unitselect = spinnerunit.getSelectedItem()
 									.toString();
 							db.open();
-							db.open();
 							// The update is keyed by unicode, the same value used to load the row.
-							if (db.updateContact(unicode.toString(), name
+							if (db.updateContact(unicode, name
 									.getText().toString(), spinnergender
 									.getSelectedItem().toString(), age
-									.getText().toString(), boodpre.getText()
+									.getText().toString(), bloodpre.getText()
 									.toString(), feetselect.toString(),
 									inchselect.toString(), weight.getText()
-											.toString(), str_unut.toString())) {
+											.toString(), unitselect)) {
 								Toast.makeText(getBaseContext(),
 										"Update successful.", Toast.LENGTH_LONG)
 										.show();
@@ -267,14 +256,11 @@ public class membersadd extends Act_TabBar {
 
 						else {
 
-							String total_height;
-							total_height = feetselect + "." + inchselect;
-							String str_unut = spinnerunit.getSelectedItem().toString();
 							db.open();
-							db.insertContact(unicode.toString(), name.getText()
+							db.insertContact(unicode, name.getText()
 									.toString(), spinnergender.getSelectedItem()
 									.toString(), age.getText().toString(),
-									boodpre.getText().toString(),feetselect.toString(),inchselect.toString(), weight.getText().toString(),spinnerunit.getSelectedItem().toString());
+									bloodpre.getText().toString(),feetselect.toString(),inchselect.toString(), weight.getText().toString(),spinnerunit.getSelectedItem().toString());
 							db.close();
 
 							Toast.makeText(getBaseContext(),
@@ -285,7 +271,7 @@ public class membersadd extends Act_TabBar {
 							SharedPreferences.Editor edit = sp1.edit();
 							// Saving the new member's key as "code" makes the comparison in
 							// onCreate match the next time, which opens the form in edit mode.
-							edit.putString("code", unicode.toString().trim());
+							edit.putString("code", unicode.trim());
 							edit.commit();
 
 							SharedPreferences sp3 = getSharedPreferences(
@@ -317,14 +303,14 @@ public class membersadd extends Act_TabBar {
 					if (!isValidname(name.getText().toString())||name.getText().toString().equals("")) {
 						name.setError("Invalid Name");
 					}
-					if (!isValidphone(age.getText().toString())||age.getText().toString().equals("")) {
+					if (!isValidage(age.getText().toString())||age.getText().toString().equals("")) {
 						age.setError("Age Must be in 2 digit");
 					}
 
-					if (boodpre.getText().toString().equals(""))
+					if (bloodpre.getText().toString().equals(""))
 					{
 
-						boodpre.setError("Invalid Blood Presure");
+						bloodpre.setError("Invalid Blood Presure");
 					}
 
 					if (weight.getText().toString().equals(""))
@@ -371,7 +357,7 @@ public class membersadd extends Act_TabBar {
 	}
 
 	// Checks the age field itself for exactly two characters
-	private boolean isValidphone(String phone2) {
+	private boolean isValidage(String age2) {
 
 		// EditText.length() is the text length, so "7" and "100" fail and "45" passes.
 		if (age.length() != 2) {
@@ -386,21 +372,21 @@ public class membersadd extends Act_TabBar {
 		return true;
 	}
 
-	private boolean isValidbloodpressre(String emailString2) {
+	private boolean isValidbloodpressure(String bloodpressure2) {
 		// Exactly two letters, e.g. "AB" matches and "A1" does not.
-		String cardnumber_pattern = "^[A-Za-z][A-Za-z]$";
-		Pattern pattern = Pattern.compile(cardnumber_pattern);
-		Matcher matcher = pattern.matcher(emailString2);
+		String bloodpressure_pattern = "^[A-Za-z][A-Za-z]$";
+		Pattern pattern = Pattern.compile(bloodpressure_pattern);
+		Matcher matcher = pattern.matcher(bloodpressure2);
 		return matcher.matches();
 	}
 
-	private boolean isValiunit(String emailString) {
+	private boolean isValidweight(String weight2) {
 
 		// Matches one or two digits, with up to two decimals allowed only after two digits: "7",
 		// "72", "72.", "72.55" match; "725" and "7.5" do not.
 		String weight_pattern = "^\\d(\\d(\\.\\d{0,2})?)?";
 		Pattern pattern = Pattern.compile(weight_pattern);
-		Matcher matcher = pattern.matcher(emailString);
+		Matcher matcher = pattern.matcher(weight2);
 		return matcher.matches();
 	}
 
