@@ -49,12 +49,12 @@ public class heartrate_display extends Act_TabBar  {
 			}
 		});
 
-		Intent chunk = getIntent();
-		sys = chunk.getStringExtra("sys");
-		dia = chunk.getStringExtra("dia");
+		Intent intent = getIntent();
+		sys = intent.getStringExtra("sys");
+		dia = intent.getStringExtra("dia");
 
-		TextView txtsys = (TextView) findViewById(R.id.sysvalue);
-		TextView txtdia = (TextView) findViewById(R.id.diavalue);
+		txtsys = (TextView) findViewById(R.id.sysvalue);
+		txtdia = (TextView) findViewById(R.id.diavalue);
 
 		txtsys.setText(sys);
 		txtdia.setText(dia);
@@ -91,11 +91,11 @@ public class heartrate_display extends Act_TabBar  {
 		dataBase = mHelper.getWritableDatabase();
 
 		ContentValues cv = new ContentValues();
-		// Day, month and year go into separate text columns without padding.
+		// Day, month and year go into separate columns without padding.
 		cv.put("date", String.valueOf(mDay1));
 		cv.put("month", String.valueOf(mMonth1));
 		cv.put("year", String.valueOf(mYear1));
-		cv.put("time", String.valueOf(time));
+		cv.put("time", time);
 		cv.put("systolic", sys);
 		cv.put("diastolic", dia);
 		System.out.println("dddddddddddddd");

@@ -205,17 +205,14 @@ public class history_add extends Act_TabBar implements View.OnClickListener {
 	private void getsave() {
 
 		// Date text is in dd-MM-yyyy form
-		String datestring = date.getText().toString().toString();
+		String datestring = date.getText().toString();
 
 		// This relies on the exact dd-MM-yyyy layout: characters 0-1 are the day, 3-4 the month
 		// and 6-9 the year. Shorter text leaves all three empty, so it is rejected below.
 		boolean whole = datestring.length() >= 10;
-		String datestring1 = whole ? datestring.substring(0, 2) : "";
-		String datestring2 = whole ? datestring.substring(3, 5) : "";
-		String datestring3 = whole ? datestring.substring(6, 10) : "";
-		idate = datestring1.toString();
-		imonth = datestring2.toString();
-		iyear = datestring3.toString();
+		idate = whole ? datestring.substring(0, 2) : "";
+		imonth = whole ? datestring.substring(3, 5) : "";
+		iyear = whole ? datestring.substring(6, 10) : "";
 
 		itime = time.getText().toString().trim();
 		isys = systolic.getText().toString().trim();
@@ -270,7 +267,7 @@ public class history_add extends Act_TabBar implements View.OnClickListener {
 		System.out.println("");
 		// Update matches on the id from the intent, while insert lets the table assign one.
 		if (isUpdate)
-			dataBase.update("history", cv, "id=?", new String[] { String.valueOf(id) });
+			dataBase.update("history", cv, "id=?", new String[] { id });
 		else
 			dataBase.insert("history", null, cv);
 
@@ -285,17 +282,8 @@ public class history_add extends Act_TabBar implements View.OnClickListener {
 
 		dataBase = mHelper.getWritableDatabase();
 
-		ContentValues cv = new ContentValues();
-		cv.put("date", idate);
-		cv.put("month", imonth);
-		cv.put("year", iyear);
-		cv.put("time", itime);
-		cv.put("systolic", isys);
-		cv.put("diastolic", idia);
-		System.out.println("");
-
 		// The row is matched by id alone.
-		dataBase.delete("history", "id=?", new String[] { String.valueOf(id) });
+		dataBase.delete("history", "id=?", new String[] { id });
 		dataBase.close();
 
 		startActivity(new Intent(history_add.this, history.class));

@@ -147,7 +147,7 @@ public class history_add_manually extends Act_TabBar implements View.OnClickList
                                         + "-" + year);
 
                             }
-                        }, mYear, Integer.parseInt(checkDigit(mMonth)), Integer.parseInt(checkDigit(mDay)));
+                        }, mYear, mMonth, mDay);
                 datePickerDialog.show();
             }
         });
@@ -256,14 +256,11 @@ public class history_add_manually extends Act_TabBar implements View.OnClickList
      */
     private void getsave() {
 
-        String str=date.getText().toString().toString();
+        String str=date.getText().toString();
         boolean whole = str.length() >= 10;
-        String sub_str=whole ? str.substring( 0, 2) : "";
-        String sub_str1=whole ? str.substring( 3, 5) : "";
-        String sub_str2=whole ? str.substring( 6, 10) : "";
-        idate=sub_str.toString();
-        imonth=sub_str1.toString();
-        iyear=sub_str2.toString();
+        idate=whole ? str.substring( 0, 2) : "";
+        imonth=whole ? str.substring( 3, 5) : "";
+        iyear=whole ? str.substring( 6, 10) : "";
 
         itime = time.getText().toString().trim();
         isys = systolic.getText().toString().trim();
@@ -315,8 +312,7 @@ public class history_add_manually extends Act_TabBar implements View.OnClickList
     }
 
     /**
-     * All values are stored as text, including month and year. The database is closed before
-     * moving on to the history screen.
+     * The database is closed before moving on to the history screen.
      */
     private void saveData() {
 
@@ -354,17 +350,6 @@ public class history_add_manually extends Act_TabBar implements View.OnClickList
     private void deleteData() {
 
         dataBase = mHelper.getWritableDatabase();
-        ContentValues values = new ContentValues();
-
-        values.put("date", idate);
-        values.put("month", imonth);
-        values.put("year", iyear);
-        values.put("time", itime);
-
-        values.put("systolic", isys);
-        values.put("diastolic", idia);
-
-        System.out.println("");
             dataBase.delete("history", "id=" + id,
                     null);
 
@@ -383,8 +368,8 @@ public class history_add_manually extends Act_TabBar implements View.OnClickList
         cal.setTimeInMillis(0);
         cal.set(year, monthOfYear, dayOfMonth);
         Date chosenDate = cal.getTime();
-        SimpleDateFormat df_medium_us = new SimpleDateFormat("dd-MM-yyyy");
-        return df_medium_us.format(chosenDate);
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+        return df.format(chosenDate);
 
     }
 
