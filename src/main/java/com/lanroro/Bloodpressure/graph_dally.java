@@ -109,15 +109,14 @@ public class graph_dally extends Act_TabBar {
         System.out.print(toarray);
 
 
-        String[] girlArray=null;
         String str = storeid.toString();
         Log.i("Rosalind#############...", storeid.toString());
 
         // TextUtils.split gives an empty array for an empty string, and then no point is drawn.
         // Keep the separator "," in step with whatever writes these preferences.
-        girlArray = TextUtils.split(str, ",");
+        String[] idArray = TextUtils.split(str, ",");
         ArrayList<String> wordList = new ArrayList<String>(
-                Arrays.asList(girlArray));
+                Arrays.asList(idArray));
         ArrayList<Integer> wordList1 = new ArrayList<Integer>();
         for (i = 0; i < wordList.size(); i++) {
             int a = Integer.parseInt(wordList.get(i));
@@ -138,16 +137,15 @@ public class graph_dally extends Act_TabBar {
         }
 
 
-        String[] girlArray1=null;
 
         // This list and the diastolic list below must each have at least as many entries as the
         // store ids. Otherwise the plotting loop throws ArrayIndexOutOfBoundsException.
         str = sysdallys.toString();
         Log.i("Rosalind#############...", sysdallys.toString());
 
-        girlArray1 = TextUtils.split(str, ",");
+        String[] sysArray = TextUtils.split(str, ",");
         ArrayList<String> wordList3 = new ArrayList<String>(
-                Arrays.asList(girlArray1));
+                Arrays.asList(sysArray));
         ArrayList<Integer> wordList4 = new ArrayList<Integer>();
         for (i = 0; i < wordList3.size(); i++) {
             int a = Integer.parseInt(wordList3.get(i));
@@ -161,13 +159,12 @@ public class graph_dally extends Act_TabBar {
             System.out.println("Array following elements: " + arr3[i]);
         }
 
-        String[] girlArray2 = null;
         String str1 = diadallys.toString();
         Log.i("Rosalind#############...", diadallys.toString());
 
-        girlArray2 = TextUtils.split(str1, ",");
+        String[] diaArray = TextUtils.split(str1, ",");
         ArrayList<String> wordList5 = new ArrayList<String>(
-                Arrays.asList(girlArray2));
+                Arrays.asList(diaArray));
         ArrayList<Integer> wordList6 = new ArrayList<Integer>();
         for (i = 0; i < wordList5.size(); i++) {
             int b = Integer.parseInt(wordList5.get(i));
@@ -177,11 +174,11 @@ public class graph_dally extends Act_TabBar {
         System.out.println("The arraylist contains the following elements: "
                 + wordList6);
 
-        int expenseArr[] = new int[wordList6.size()];
+        int diaArr[] = new int[wordList6.size()];
         for (i = 0; i < wordList6.size(); i++) {
-            expenseArr[i] = wordList6.get(i);
+            diaArr[i] = wordList6.get(i);
             System.out.println("Array expense following elements: "
-                    + expenseArr[i]);
+                    + diaArr[i]);
         }
 
 
@@ -215,41 +212,39 @@ public class graph_dally extends Act_TabBar {
         diamin = diamin.replace("[", "");
         diamin= diamin.replace("]", "");
 
-        XYSeries sales = null;
-        XYSeries expensesSeries = null;
-        sales = new XYSeries("Systolic Min/Max =" + sysmin+"/"+sysmax);
-        expensesSeries = new XYSeries("Diastolic Min/Max =" + diamin+"/"+diamax);
+        XYSeries systolicSeries = new XYSeries("Systolic Min/Max =" + sysmin+"/"+sysmax);
+        XYSeries diastolicSeries = new XYSeries("Diastolic Min/Max =" + diamin+"/"+diamax);
 
         // X is the position in the list, not a clock time. Entry i sits on the i-th half-hour
         // label of toarray.
         for (int i = 0; i < arr2.length; i++) {
-            sales.add((double) i, arr3[i]);
-            expensesSeries.add((double) i, expenseArr[i]);
+            systolicSeries.add(i, arr3[i]);
+            diastolicSeries.add(i, diaArr[i]);
         }
         XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-        dataset.addSeries(sales);
-        dataset.addSeries(expensesSeries);
+        dataset.addSeries(systolicSeries);
+        dataset.addSeries(diastolicSeries);
 
-        XYSeriesRenderer salesRenderer = new XYSeriesRenderer();
-        salesRenderer.setColor(Color.rgb(0, 128, 0));
-        salesRenderer.setFillPoints(true);
-        salesRenderer.setLineWidth(2);
-        salesRenderer.setDisplayChartValues(true);
-        salesRenderer.setDisplayChartValuesDistance(10);
-        salesRenderer.setPointStyle(PointStyle.CIRCLE);
-        salesRenderer.setStroke(BasicStroke.SOLID);
-        salesRenderer.setFillBelowLineColor(Color.WHITE);
-        salesRenderer.setFillBelowLine(true);
+        XYSeriesRenderer systolicRenderer = new XYSeriesRenderer();
+        systolicRenderer.setColor(Color.rgb(0, 128, 0));
+        systolicRenderer.setFillPoints(true);
+        systolicRenderer.setLineWidth(2);
+        systolicRenderer.setDisplayChartValues(true);
+        systolicRenderer.setDisplayChartValuesDistance(10);
+        systolicRenderer.setPointStyle(PointStyle.CIRCLE);
+        systolicRenderer.setStroke(BasicStroke.SOLID);
+        systolicRenderer.setFillBelowLineColor(Color.WHITE);
+        systolicRenderer.setFillBelowLine(true);
 
-        XYSeriesRenderer expenseRenderer = new XYSeriesRenderer();
-        expenseRenderer.setColor(Color.rgb(36, 24, 130));
-        expenseRenderer.setFillPoints(true);
-        expenseRenderer.setLineWidth(2);
-        expenseRenderer.setDisplayChartValues(true);
-        expenseRenderer.setPointStyle(PointStyle.CIRCLE);
-        expenseRenderer.setStroke(BasicStroke.SOLID);
-        expenseRenderer.setFillBelowLineColor(Color.WHITE);
-        expenseRenderer.setFillBelowLine(true);
+        XYSeriesRenderer diastolicRenderer = new XYSeriesRenderer();
+        diastolicRenderer.setColor(Color.rgb(36, 24, 130));
+        diastolicRenderer.setFillPoints(true);
+        diastolicRenderer.setLineWidth(2);
+        diastolicRenderer.setDisplayChartValues(true);
+        diastolicRenderer.setPointStyle(PointStyle.CIRCLE);
+        diastolicRenderer.setStroke(BasicStroke.SOLID);
+        diastolicRenderer.setFillBelowLineColor(Color.WHITE);
+        diastolicRenderer.setFillBelowLine(true);
 
         XYMultipleSeriesRenderer multiRenderer = new XYMultipleSeriesRenderer();
         // Zero numeric X labels, so only the half-hour text labels added below appear on the axis.
@@ -292,8 +287,8 @@ public class graph_dally extends Act_TabBar {
         multiRenderer.setBackgroundColor(Color.WHITE);
         multiRenderer.setMarginsColor(getResources().getColor(R.color.white));
         multiRenderer.setApplyBackgroundColor(true);
-        multiRenderer.setScale((float) 2);
-        multiRenderer.setPointSize((float) 4);
+        multiRenderer.setScale(2f);
+        multiRenderer.setPointSize(4f);
         multiRenderer.setMargins(new int[]{30, 30, 30, 30});
 
 
@@ -312,8 +307,8 @@ public class graph_dally extends Act_TabBar {
 
 
 
-        multiRenderer.addSeriesRenderer(salesRenderer);
-        multiRenderer.addSeriesRenderer(expenseRenderer);
+        multiRenderer.addSeriesRenderer(systolicRenderer);
+        multiRenderer.addSeriesRenderer(diastolicRenderer);
         LinearLayout chartContainer = (LinearLayout) findViewById(R.id.chart);
 
         // remove any views before u paint the chart

@@ -83,7 +83,7 @@ public class graph_month extends Act_TabBar {
 
         initialize_Controls();
 
-openChartweek();
+openChartmonth();
 
 
     }
@@ -93,7 +93,7 @@ openChartweek();
         super.initialize_Bottombar(3);
     }
 
-    private void openChartweek() {
+    private void openChartmonth() {
         // month1 holds systolic values, month2 diastolic values and month3 the matching day
         // numbers. All three are comma-separated and default to "0".
         SharedPreferences sp12 = getSharedPreferences("graphinmonth",
@@ -209,15 +209,14 @@ openChartweek();
 
 
         System.out.print(labwekArray);
-        String[] girlArray1=null;
 
         // The day-number list sets how many points are drawn. The systolic and diastolic lists
         // must each be at least this long, or the plotting loop throws
         // ArrayIndexOutOfBoundsException.
         String str = storeweeks.toString();
-        girlArray1 = TextUtils.split(str, ",");
+        String[] dayArray = TextUtils.split(str, ",");
         ArrayList<String> wordList3 = new ArrayList<String>(
-                Arrays.asList(girlArray1));
+                Arrays.asList(dayArray));
         ArrayList<Integer> wordList4 = new ArrayList<Integer>();
         for (i = 0; i < wordList3.size(); i++) {
             int a = Integer.parseInt(wordList3.get(i));
@@ -231,12 +230,11 @@ openChartweek();
             System.out.println("Array following elements: " + arr3[i]);
         }
 
-        String[] girlArray=null;
         str = sysweeks.toString();
 
-        girlArray = TextUtils.split(str, ",");
+        String[] sysArray = TextUtils.split(str, ",");
         ArrayList<String> wordList = new ArrayList<String>(
-                Arrays.asList(girlArray));
+                Arrays.asList(sysArray));
         ArrayList<Integer> wordList1 = new ArrayList<Integer>();
         for (i = 0; i < wordList.size(); i++) {
             int a = Integer.parseInt(wordList.get(i));
@@ -255,13 +253,12 @@ openChartweek();
         }
 
 
-        String[] girlArray2 = null;
         String str1 = diaweeks.toString();
         Log.i("Rosalind#############...", diaweeks.toString());
 
-        girlArray2 = TextUtils.split(str1, ",");
+        String[] diaArray = TextUtils.split(str1, ",");
         ArrayList<String> wordList5 = new ArrayList<String>(
-                Arrays.asList(girlArray2));
+                Arrays.asList(diaArray));
         ArrayList<Integer> wordList6 = new ArrayList<Integer>();
         for (i = 0; i < wordList5.size(); i++) {
             int b = Integer.parseInt(wordList5.get(i));
@@ -271,11 +268,11 @@ openChartweek();
         System.out.println("The arraylist contains the following elements: "
                 + wordList6);
 
-        int expenseArr[] = new int[wordList6.size()];
+        int diaArr[] = new int[wordList6.size()];
         for (i = 0; i < wordList6.size(); i++) {
-            expenseArr[i] = wordList6.get(i);
+            diaArr[i] = wordList6.get(i);
             System.out.println("Array expense following elements: "
-                    + expenseArr[i]);
+                    + diaArr[i]);
         }
 
 
@@ -307,41 +304,39 @@ openChartweek();
         diamin = diamin.replace("[", "");
         diamin= diamin.replace("]", "");
 
-        XYSeries sales = null;
-        XYSeries expensesSeries = null;
-        sales = new XYSeries("Systolic Min/Max =" + sysmin+"/"+sysmax);
-        expensesSeries = new XYSeries("Diastolic Min/Max =" + diamin+"/"+diamax);
+        XYSeries systolicSeries = new XYSeries("Systolic Min/Max =" + sysmin+"/"+sysmax);
+        XYSeries diastolicSeries = new XYSeries("Diastolic Min/Max =" + diamin+"/"+diamax);
 
         // X is the position in the list. The day shown for each point comes from the label at the
         // same index.
         for (int i = 0; i < arr3.length; i++) {
-            sales.add((double) i, arr2[i]);
-            expensesSeries.add((double) i, expenseArr[i]);
+            systolicSeries.add(i, arr2[i]);
+            diastolicSeries.add(i, diaArr[i]);
         }
         XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-        dataset.addSeries(sales);
-        dataset.addSeries(expensesSeries);
+        dataset.addSeries(systolicSeries);
+        dataset.addSeries(diastolicSeries);
 
-        XYSeriesRenderer salesRenderer = new XYSeriesRenderer();
-        salesRenderer.setColor(Color.rgb(0, 128, 0));
-        salesRenderer.setFillPoints(true);
-        salesRenderer.setLineWidth(2);
-        salesRenderer.setFillBelowLineColor(Color.WHITE);
-        salesRenderer.setDisplayChartValues(true);
-        salesRenderer.setDisplayChartValuesDistance(10);
-        salesRenderer.setPointStyle(PointStyle.CIRCLE);
-        salesRenderer.setStroke(BasicStroke.SOLID);
-        salesRenderer.setFillBelowLine(true);
+        XYSeriesRenderer systolicRenderer = new XYSeriesRenderer();
+        systolicRenderer.setColor(Color.rgb(0, 128, 0));
+        systolicRenderer.setFillPoints(true);
+        systolicRenderer.setLineWidth(2);
+        systolicRenderer.setFillBelowLineColor(Color.WHITE);
+        systolicRenderer.setDisplayChartValues(true);
+        systolicRenderer.setDisplayChartValuesDistance(10);
+        systolicRenderer.setPointStyle(PointStyle.CIRCLE);
+        systolicRenderer.setStroke(BasicStroke.SOLID);
+        systolicRenderer.setFillBelowLine(true);
 
-        XYSeriesRenderer expenseRenderer = new XYSeriesRenderer();
-        expenseRenderer.setColor(Color.rgb(36, 24, 130));
-        expenseRenderer.setFillPoints(true);
-        expenseRenderer.setLineWidth(2);
-        expenseRenderer.setDisplayChartValues(true);
-        expenseRenderer.setPointStyle(PointStyle.CIRCLE);
-        expenseRenderer.setStroke(BasicStroke.SOLID);
-        expenseRenderer.setFillBelowLine(true);
-        expenseRenderer.setFillBelowLineColor(Color.WHITE);
+        XYSeriesRenderer diastolicRenderer = new XYSeriesRenderer();
+        diastolicRenderer.setColor(Color.rgb(36, 24, 130));
+        diastolicRenderer.setFillPoints(true);
+        diastolicRenderer.setLineWidth(2);
+        diastolicRenderer.setDisplayChartValues(true);
+        diastolicRenderer.setPointStyle(PointStyle.CIRCLE);
+        diastolicRenderer.setStroke(BasicStroke.SOLID);
+        diastolicRenderer.setFillBelowLine(true);
+        diastolicRenderer.setFillBelowLineColor(Color.WHITE);
         XYMultipleSeriesRenderer multiRenderer = new XYMultipleSeriesRenderer();
         multiRenderer.setXLabels(0);
         multiRenderer.setChartTitle("Systolic Vs Diastolic");
@@ -379,8 +374,8 @@ openChartweek();
         multiRenderer.setBackgroundColor(Color.WHITE);
         multiRenderer.setMarginsColor(getResources().getColor(R.color.white));
         multiRenderer.setApplyBackgroundColor(true);
-        multiRenderer.setScale((float) 2);
-        multiRenderer.setPointSize((float) 4);
+        multiRenderer.setScale(2f);
+        multiRenderer.setPointSize(4f);
         multiRenderer.setMargins(new int[]{30, 30, 30, 30});
 
 
@@ -394,8 +389,8 @@ openChartweek();
             }
         }
 
-        multiRenderer.addSeriesRenderer(salesRenderer);
-        multiRenderer.addSeriesRenderer(expenseRenderer);
+        multiRenderer.addSeriesRenderer(systolicRenderer);
+        multiRenderer.addSeriesRenderer(diastolicRenderer);
         LinearLayout chartContainer = (LinearLayout) findViewById(R.id.chart);
 
         // remove any views before u paint the chart

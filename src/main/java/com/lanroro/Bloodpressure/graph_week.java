@@ -74,13 +74,11 @@ public class graph_week extends Act_TabBar {
 		String weeka = sprefer2.getString("stotre_week", stotre_weeks);
 		Log.i("avgsysmonth :", avgsysweeka);
 
-		// Part-1
 		String [] xValue1 = {};
 		xValue1 = TextUtils.split(weeka, ",");
 		System.out.print("***Corvina**********week************");
 		System.out.print(xValue1);
 
-		// Part-2
 		String xValue = weeka.toString();
 		Log.i("Corvina#############...", weeka.toString());
 		// TextUtils.split returns an empty array for an empty string, so an empty stored value
@@ -103,13 +101,13 @@ public class graph_week extends Act_TabBar {
 
 		}
 
-		String income = avgsysweeka.toString();
-		String[] incomeSplit = TextUtils.split(income, ",");
-		ArrayList<String> arrayListIncome = new ArrayList<String>(
-				Arrays.asList(incomeSplit));
+		String sys = avgsysweeka;
+		String[] sysSplit = TextUtils.split(sys, ",");
+		ArrayList<String> arrayListSys = new ArrayList<String>(
+				Arrays.asList(sysSplit));
 		ArrayList<Integer> listYValue1 = new ArrayList<Integer>();
-		for (i = 0; i < arrayListIncome.size(); i++) {
-			listYValue1.add(Integer.parseInt(arrayListIncome.get(i)));
+		for (i = 0; i < arrayListSys.size(); i++) {
+			listYValue1.add(Integer.parseInt(arrayListSys.get(i)));
 		}
 		System.out.println("The arraylist contains the following elements: "
 				+ listYValue1);
@@ -120,14 +118,14 @@ public class graph_week extends Act_TabBar {
 
 		}
 
-		String expense = avgdiaweeka.toString();
+		String dia = avgdiaweeka;
 		Log.i("Corvina#############...", avgdiaweeka.toString());
-		String[] expenseSplit = TextUtils.split(expense, ",");
-		ArrayList<String> arrayListExpense = new ArrayList<String>(
-				Arrays.asList(expenseSplit));
+		String[] diaSplit = TextUtils.split(dia, ",");
+		ArrayList<String> arrayListDia = new ArrayList<String>(
+				Arrays.asList(diaSplit));
 		ArrayList<Integer> listYValue2 = new ArrayList<Integer>();
-		for (i = 0; i < arrayListExpense.size(); i++) {
-			listYValue2.add(Integer.parseInt(arrayListExpense.get(i)));
+		for (i = 0; i < arrayListDia.size(); i++) {
+			listYValue2.add(Integer.parseInt(arrayListDia.get(i)));
 		}
 		System.out.println("The arraylist contains the following elements: "
 				+ listYValue2);
@@ -162,45 +160,45 @@ public class graph_week extends Act_TabBar {
 					diamins=diamins.replace("]", "");
 		
 
-		XYSeries incomeSeries = new XYSeries("Systolic Min/Max ="+sminss+"/"+avgsysm);
-		XYSeries expenseSeries = new XYSeries("Diastolic Min/Max ="+diamins+"/"+diamax);
+		XYSeries systolicSeries = new XYSeries("Systolic Min/Max ="+sminss+"/"+avgsysm);
+		XYSeries diastolicSeries = new XYSeries("Diastolic Min/Max ="+diamins+"/"+diamax);
 
 		// Points are placed by index; the stored x values are only used as labels
 		for (i = 0; i < x.length; i++) {
 			// The systolic and diastolic lists need at least as many entries as the week list.
 			// Entries beyond its length are not drawn.
-			incomeSeries.add(i, y[i]);
-			expenseSeries.add(i, z[i]);
+			systolicSeries.add(i, y[i]);
+			diastolicSeries.add(i, z[i]);
 		}
 		// Create XYMultipleSeriesDataset instance
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-		// Add incomeSeries to dataset
-		dataset.addSeries(incomeSeries);
-		// Add expenseSeries to dataset
-		dataset.addSeries(expenseSeries);
+		// Add systolicSeries to dataset
+		dataset.addSeries(systolicSeries);
+		// Add diastolicSeries to dataset
+		dataset.addSeries(diastolicSeries);
 
-		// Creating XYSeriesRenderer to customize incomeSeries
-		XYSeriesRenderer incomeRenderer = new XYSeriesRenderer();
-		incomeRenderer.setColor(Color.rgb(0, 128, 0));
-		incomeRenderer.setFillPoints(true);
-		incomeRenderer.setLineWidth(2);
-		incomeRenderer.setDisplayChartValues(true);
-		incomeRenderer.setDisplayChartValuesDistance(10);
-		incomeRenderer.setPointStyle(PointStyle.CIRCLE);
-		incomeRenderer.setStroke(BasicStroke.SOLID);
-		incomeRenderer.setFillBelowLine(true);
-		incomeRenderer.setFillBelowLineColor(Color.WHITE);
+		// Creating XYSeriesRenderer to customize systolicSeries
+		XYSeriesRenderer systolicRenderer = new XYSeriesRenderer();
+		systolicRenderer.setColor(Color.rgb(0, 128, 0));
+		systolicRenderer.setFillPoints(true);
+		systolicRenderer.setLineWidth(2);
+		systolicRenderer.setDisplayChartValues(true);
+		systolicRenderer.setDisplayChartValuesDistance(10);
+		systolicRenderer.setPointStyle(PointStyle.CIRCLE);
+		systolicRenderer.setStroke(BasicStroke.SOLID);
+		systolicRenderer.setFillBelowLine(true);
+		systolicRenderer.setFillBelowLineColor(Color.WHITE);
 
-		// Creating XYSeriesRenderer to customize expenseSeries
-		XYSeriesRenderer expenseRenderer = new XYSeriesRenderer();
-		expenseRenderer.setColor(Color.rgb(36, 24, 130));
-		expenseRenderer.setFillPoints(true);
-		expenseRenderer.setLineWidth(2);
-		expenseRenderer.setDisplayChartValues(true);
-		expenseRenderer.setPointStyle(PointStyle.SQUARE);
-		expenseRenderer.setStroke(BasicStroke.SOLID);
-		expenseRenderer.setFillBelowLine(true);
-		expenseRenderer.setFillBelowLineColor(Color.WHITE);
+		// Creating XYSeriesRenderer to customize diastolicSeries
+		XYSeriesRenderer diastolicRenderer = new XYSeriesRenderer();
+		diastolicRenderer.setColor(Color.rgb(36, 24, 130));
+		diastolicRenderer.setFillPoints(true);
+		diastolicRenderer.setLineWidth(2);
+		diastolicRenderer.setDisplayChartValues(true);
+		diastolicRenderer.setPointStyle(PointStyle.SQUARE);
+		diastolicRenderer.setStroke(BasicStroke.SOLID);
+		diastolicRenderer.setFillBelowLine(true);
+		diastolicRenderer.setFillBelowLineColor(Color.WHITE);
 
 		// Creating a XYMultipleSeriesRenderer to customize the whole chart
 		XYMultipleSeriesRenderer multiRenderer = new XYMultipleSeriesRenderer();
@@ -251,7 +249,7 @@ public class graph_week extends Act_TabBar {
 
 		multiRenderer.setMargins(chartstart);
 
-		// Adding incomeRenderer and expenseRenderer to multipleRenderer
+		// Adding systolicRenderer and diastolicRenderer to multipleRenderer
 		// Note: The order of adding dataseries to dataset and renderers to
 		// multipleRenderer
 		// should be same
@@ -262,8 +260,8 @@ public class graph_week extends Act_TabBar {
 		}
 		// Renderers pair with series by position. The first styles the systolic series and the
 		// second the diastolic one.
-		multiRenderer.addSeriesRenderer(incomeRenderer);
-		multiRenderer.addSeriesRenderer(expenseRenderer);
+		multiRenderer.addSeriesRenderer(systolicRenderer);
+		multiRenderer.addSeriesRenderer(diastolicRenderer);
 
 		// Plot the line chart into the chart layout
 		LinearLayout ll = (LinearLayout) findViewById(R.id.chart);

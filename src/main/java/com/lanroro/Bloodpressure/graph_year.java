@@ -80,15 +80,15 @@ public class graph_year extends Act_TabBar {
 	    String stotrech=null;
 	    SharedPreferences shprefyears = getSharedPreferences("graphinfoyear",
 				Context.MODE_PRIVATE);
-		String xValuesyears = shprefyears.getString("avgsysyear", avgsysyears);
-		String yValuesyears = shprefyears.getString("avgdiayear", avgdiayears);
+		String sysyears = shprefyears.getString("avgsysyear", avgsysyears);
+		String diayears = shprefyears.getString("avgdiayear", avgdiayears);
 		// With no stored key this is "0". It parses as month 0 and matches no name, so its label
 		// stays "0".
 		stotrech = shprefyears.getString("stotre_year", stotre_years);
 		// Raw month numbers, kept for the values before stotrech becomes the label list
 		String stotreyear = stotrech;
 		Log.i("Hello year data :", stotrech);
-		Log.i("Hello year sys :", yValuesyears);
+		Log.i("Hello year sys :", diayears);
 		Log.i("Hello year dia :", stotrech);
 
 	      SharedPreferences target = getSharedPreferences("target", Context.MODE_PRIVATE);
@@ -119,7 +119,7 @@ public class graph_year extends Act_TabBar {
 	    stotrech = ","+stotrech+",";
 
 				// Turn month numbers into month names; the latest month gets the current year
-				if((","+lastpic+",").toString().equalsIgnoreCase(",1,")){
+				if((","+lastpic+",").equalsIgnoreCase(",1,")){
 					// Each replacement puts back the comma it consumes, so distinct neighbours
 					// such as ",1,2," are both rewritten. ",10," and ",12," never contain ",1,",
 					// so the order of these steps does not change the result.
@@ -127,59 +127,59 @@ public class graph_year extends Act_TabBar {
 					}else{
 						stotrech = stotrech.replace(",1,", ",jan,");
 		        }
-				if((","+lastpic+",").toString().equalsIgnoreCase(",2,")){
+				if((","+lastpic+",").equalsIgnoreCase(",2,")){
 					stotrech = stotrech.replace(",2,", ",feb(" + yr1 + "),");
 					}else{
 						stotrech = stotrech.replace(",2,", ",feb,");
 		        }
-				if((","+lastpic+",").toString().equalsIgnoreCase(",3,")){
+				if((","+lastpic+",").equalsIgnoreCase(",3,")){
 					stotrech = stotrech.replace(",3,", ",Mar(" + yr1 + "),");
 					}else{
 						stotrech = stotrech.replace(",3,", ",Mar,");
 		        }
-				if((","+lastpic+",").toString().equalsIgnoreCase(",4,")){
+				if((","+lastpic+",").equalsIgnoreCase(",4,")){
 					stotrech = stotrech.replace(",4,", ",Apr(" + yr1 + "),");
 					}else{
 						stotrech = stotrech.replace(",4,", ",Apr,");
 		        }
-				if((","+lastpic+",").toString().equalsIgnoreCase(",5,")){
+				if((","+lastpic+",").equalsIgnoreCase(",5,")){
 					stotrech = stotrech.replace(",5,", ",May(" + yr1 + "),");
 					}else{
 						stotrech = stotrech.replace(",5,", ",May,");
 		        }
-				if((","+lastpic+",").toString().equalsIgnoreCase(",6,")){
+				if((","+lastpic+",").equalsIgnoreCase(",6,")){
 					stotrech = stotrech.replace(",6,", ",Jun(" + yr1 + "),");
 					}else{
 						stotrech = stotrech.replace(",6,", ",Jun,");
 		        }
-				if((","+lastpic+",").toString().equalsIgnoreCase(",7,")){
+				if((","+lastpic+",").equalsIgnoreCase(",7,")){
 					stotrech = stotrech.replace(",7,", ",July(" + yr1 + "),");
 					}else{
 						// Labels are never parsed again, so the extra spaces in some names only
 						// affect how they display.
 						stotrech = stotrech.replace(",7,", ",July  ,");
 		        }
-				if((","+lastpic+",").toString().equalsIgnoreCase(",8,")){
+				if((","+lastpic+",").equalsIgnoreCase(",8,")){
 					stotrech = stotrech.replace(",8,", ",Aug(" + yr1 + ") ,");
 					}else{
 						stotrech = stotrech.replace(",8,", ",Aug,");
 		        }
-				if((","+lastpic+",").toString().equalsIgnoreCase(",9,")){
+				if((","+lastpic+",").equalsIgnoreCase(",9,")){
 					 stotrech = stotrech.replace(",9,", ", Sep("+ yr1 +"),");
 					}else{
 						stotrech = stotrech.replace(",9,", ",Sep,");
 		        }
-				if((","+lastpic+",").toString().equalsIgnoreCase(",10,")){
+				if((","+lastpic+",").equalsIgnoreCase(",10,")){
 					stotrech = stotrech.replace(",10,", ",Oct(" + yr1 + "),");
 					}else{
 						stotrech = stotrech.replace(",10,", ",Oct,");
 		        }
-				if((","+lastpic+",").toString().equalsIgnoreCase(",11,")){
+				if((","+lastpic+",").equalsIgnoreCase(",11,")){
 					stotrech = stotrech.replace(",11,", ",Nov(" + yr1 + "),");
 					}else{
 						stotrech = stotrech.replace(",11,", ",Nov ,");
 		        }
-				 if((","+lastpic+",").toString().equalsIgnoreCase(",12,")){
+				 if((","+lastpic+",").equalsIgnoreCase(",12,")){
 					 stotrech = stotrech.replace(",12,", ",Dec(" + yr1 + "),");
 					}else{
 						// In any month but December, a December entry belongs to the previous year
@@ -198,9 +198,8 @@ public class graph_year extends Act_TabBar {
 		System.out.print("*************yearst************");
 		System.out.print(xValue1);
 		
-		xValuesyears.contains(targetdata);
+		sysyears.contains(targetdata);
 
-		// Part-2
 		String xValue = stotreyear.toString();
 		Log.i("Corvina#############...", stotreyear.toString());
 		String[] xValueSplit = TextUtils.split(xValue, ",");
@@ -221,14 +220,14 @@ public class graph_year extends Act_TabBar {
 
 		}
 
-		String income = xValuesyears.toString();
-		Log.i("Corvina#############...", xValuesyears.toString());
-		String[] incomeSplit = TextUtils.split(income, ",");
-		ArrayList<String> arrayListIncome = new ArrayList<String>(
-				Arrays.asList(incomeSplit));
+		String sys = sysyears;
+		Log.i("Corvina#############...", sysyears.toString());
+		String[] sysSplit = TextUtils.split(sys, ",");
+		ArrayList<String> arrayListSys = new ArrayList<String>(
+				Arrays.asList(sysSplit));
 		ArrayList<Integer> listYValue1 = new ArrayList<Integer>();
-		for (i = 0; i < arrayListIncome.size(); i++) {
-			listYValue1.add(Integer.parseInt(arrayListIncome.get(i)));
+		for (i = 0; i < arrayListSys.size(); i++) {
+			listYValue1.add(Integer.parseInt(arrayListSys.get(i)));
 		}
 		System.out.println("The arraylist contains the following elements: "
 				+ listYValue1);
@@ -238,14 +237,14 @@ public class graph_year extends Act_TabBar {
 			System.out.println("Array following elements: " + y[i]);
 		}
 
-		String expense = yValuesyears.toString();
-		Log.i("Corvina#############...", yValuesyears.toString());
-		String[] expenseSplit = TextUtils.split(expense, ",");
-		ArrayList<String> arrayListExpense = new ArrayList<String>(
-				Arrays.asList(expenseSplit));
+		String dia = diayears;
+		Log.i("Corvina#############...", diayears.toString());
+		String[] diaSplit = TextUtils.split(dia, ",");
+		ArrayList<String> arrayListDia = new ArrayList<String>(
+				Arrays.asList(diaSplit));
 		ArrayList<Integer> listYValue2 = new ArrayList<Integer>();
-		for (i = 0; i < arrayListExpense.size(); i++) {
-			listYValue2.add(Integer.parseInt(arrayListExpense.get(i)));
+		for (i = 0; i < arrayListDia.size(); i++) {
+			listYValue2.add(Integer.parseInt(arrayListDia.get(i)));
 		}
 		System.out.println("The arraylist contains the following elements: "
 				+ listYValue2);
@@ -279,45 +278,45 @@ public class graph_year extends Act_TabBar {
 					diamins=diamins.replace("]", "");
 					
 		// Creating an XYSeries for systolic values
-		XYSeries incomeSeries = new XYSeries("Systolic Min/Max ="+sminss+"/"+avgsysm);
+		XYSeries systolicSeries = new XYSeries("Systolic Min/Max ="+sminss+"/"+avgsysm);
 		// Creating an XYSeries for diastolic values
-		XYSeries expenseSeries = new XYSeries("Diastolic Min/Max ="+diamins+"/"+diamax);
+		XYSeries diastolicSeries = new XYSeries("Diastolic Min/Max ="+diamins+"/"+diamax);
 		// Points are placed by index; the stored months are only used as labels
 		for (int i = 0; i < x.length; i++) {
 			// The systolic and diastolic lists need at least as many entries as the month list.
 			// Entries beyond its length are not drawn.
-			incomeSeries.add(i, y[i]);
-			expenseSeries.add(i, z[i]);
+			systolicSeries.add(i, y[i]);
+			diastolicSeries.add(i, z[i]);
 		}
 		// Create XYMultipleSeriesDataset instance
 		XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
-		// Add incomeSeries to dataset
-		dataset.addSeries(incomeSeries);
-		// Add expenseSeries to dataset
-		dataset.addSeries(expenseSeries);
+		// Add systolicSeries to dataset
+		dataset.addSeries(systolicSeries);
+		// Add diastolicSeries to dataset
+		dataset.addSeries(diastolicSeries);
 
-		// Creating XYSeriesRenderer to customize incomeSeries
-		XYSeriesRenderer incomeRenderer = new XYSeriesRenderer();
-		incomeRenderer.setColor(Color.rgb(0, 128, 0));
-		incomeRenderer.setFillPoints(true);
-		incomeRenderer.setLineWidth(2);
-		incomeRenderer.setDisplayChartValues(true);
-		incomeRenderer.setDisplayChartValuesDistance(20);
-		incomeRenderer.setPointStyle(PointStyle.CIRCLE);
-		incomeRenderer.setStroke(BasicStroke.SOLID);
-		incomeRenderer.setFillBelowLineColor(Color.WHITE);
-		incomeRenderer.setFillBelowLine(true);
+		// Creating XYSeriesRenderer to customize systolicSeries
+		XYSeriesRenderer systolicRenderer = new XYSeriesRenderer();
+		systolicRenderer.setColor(Color.rgb(0, 128, 0));
+		systolicRenderer.setFillPoints(true);
+		systolicRenderer.setLineWidth(2);
+		systolicRenderer.setDisplayChartValues(true);
+		systolicRenderer.setDisplayChartValuesDistance(20);
+		systolicRenderer.setPointStyle(PointStyle.CIRCLE);
+		systolicRenderer.setStroke(BasicStroke.SOLID);
+		systolicRenderer.setFillBelowLineColor(Color.WHITE);
+		systolicRenderer.setFillBelowLine(true);
 
-		// Creating XYSeriesRenderer to customize expenseSeries
-		XYSeriesRenderer expenseRenderer = new XYSeriesRenderer();
-		expenseRenderer.setColor(Color.rgb(36, 24, 130));
-		expenseRenderer.setFillPoints(true);
-		expenseRenderer.setLineWidth(2);
-		expenseRenderer.setFillBelowLineColor(Color.WHITE);
-		expenseRenderer.setDisplayChartValues(true);
-		expenseRenderer.setPointStyle(PointStyle.SQUARE);
-		expenseRenderer.setStroke(BasicStroke.SOLID);
-		expenseRenderer.setFillBelowLine(true);
+		// Creating XYSeriesRenderer to customize diastolicSeries
+		XYSeriesRenderer diastolicRenderer = new XYSeriesRenderer();
+		diastolicRenderer.setColor(Color.rgb(36, 24, 130));
+		diastolicRenderer.setFillPoints(true);
+		diastolicRenderer.setLineWidth(2);
+		diastolicRenderer.setFillBelowLineColor(Color.WHITE);
+		diastolicRenderer.setDisplayChartValues(true);
+		diastolicRenderer.setPointStyle(PointStyle.SQUARE);
+		diastolicRenderer.setStroke(BasicStroke.SOLID);
+		diastolicRenderer.setFillBelowLine(true);
 
 		// Creating a XYMultipleSeriesRenderer to customize the whole chart
 		XYMultipleSeriesRenderer multiRenderer = new XYMultipleSeriesRenderer();
@@ -371,7 +370,7 @@ public class graph_year extends Act_TabBar {
 		multiRenderer.setPointSize(4f);
 		int[] chartstart = { 30, 30, 30, 30 };
 		multiRenderer.setMargins(chartstart);
-		// Adding incomeRenderer and expenseRenderer to multipleRenderer
+		// Adding systolicRenderer and diastolicRenderer to multipleRenderer
 		// Note: The order of adding dataseries to dataset and renderers to
 		// multipleRenderer
 		// should be same
@@ -380,8 +379,8 @@ public class graph_year extends Act_TabBar {
 		}
 		// Renderers pair with series by position. The first styles the systolic series and the
 		// second the diastolic one.
-		multiRenderer.addSeriesRenderer(incomeRenderer);
-		multiRenderer.addSeriesRenderer(expenseRenderer);
+		multiRenderer.addSeriesRenderer(systolicRenderer);
+		multiRenderer.addSeriesRenderer(diastolicRenderer);
 
 		// Plot the line chart into the chart layout
 		LinearLayout ll = (LinearLayout) findViewById(R.id.chart);

@@ -150,27 +150,27 @@ public class history_viewgrah extends Act_TabBar{
         dataset.addSeries(systolic);
         dataset.addSeries(diastolic);
         // Creating XYSeriesRenderer to customize the systolic series
-        XYSeriesRenderer imageRenderer = new XYSeriesRenderer();
-        imageRenderer.setColor(Color.RED); //color of the graph set to red
-        imageRenderer.setFillPoints(true);
-        imageRenderer.setLineWidth(2);
-        imageRenderer.setDisplayChartValues(true);
-        imageRenderer.setDisplayChartValuesDistance(10); //setting chart value distance
-        imageRenderer.setPointStyle(PointStyle.CIRCLE);
-        imageRenderer.setStroke(BasicStroke.SOLID);
+        XYSeriesRenderer systolicRenderer = new XYSeriesRenderer();
+        systolicRenderer.setColor(Color.RED); //color of the graph set to red
+        systolicRenderer.setFillPoints(true);
+        systolicRenderer.setLineWidth(2);
+        systolicRenderer.setDisplayChartValues(true);
+        systolicRenderer.setDisplayChartValuesDistance(10); //setting chart value distance
+        systolicRenderer.setPointStyle(PointStyle.CIRCLE);
+        systolicRenderer.setStroke(BasicStroke.SOLID);
 
-        imageRenderer.setFillBelowLine(true);
+        systolicRenderer.setFillBelowLine(true);
 
         // Creating XYSeriesRenderer to customize the diastolic series
-        XYSeriesRenderer userexpenseRenderer = new XYSeriesRenderer();
-        userexpenseRenderer.setColor(Color.RED); //color of the graph set to red
-        userexpenseRenderer.setFillPoints(true);
-        userexpenseRenderer.setLineWidth(2);
-        userexpenseRenderer.setDisplayChartValues(true);
+        XYSeriesRenderer diastolicRenderer = new XYSeriesRenderer();
+        diastolicRenderer.setColor(Color.RED); //color of the graph set to red
+        diastolicRenderer.setFillPoints(true);
+        diastolicRenderer.setLineWidth(2);
+        diastolicRenderer.setDisplayChartValues(true);
 
-        userexpenseRenderer.setPointStyle(PointStyle.SQUARE);
-        userexpenseRenderer.setStroke(BasicStroke.SOLID);
-        userexpenseRenderer.setFillBelowLine(true);
+        diastolicRenderer.setPointStyle(PointStyle.SQUARE);
+        diastolicRenderer.setStroke(BasicStroke.SOLID);
+        diastolicRenderer.setFillBelowLine(true);
 
         // Creating a XYMultipleSeriesRenderer to customize the whole chart
         final XYMultipleSeriesRenderer multipleRenderer = new XYMultipleSeriesRenderer();
@@ -218,11 +218,11 @@ public class history_viewgrah extends Act_TabBar{
             multipleRenderer.addXTextLabel(k, mMonth[i]);
         }
 
-        // Adding userexpenseRenderer and imageRenderer to multipleRenderer
+        // Adding diastolicRenderer and systolicRenderer to multipleRenderer
         // Note: The order of adding dataseries to dataset and renderers to multipleRenderer
         // should be same
-        multipleRenderer.addSeriesRenderer(imageRenderer);
-        multipleRenderer.addSeriesRenderer(userexpenseRenderer);
+        multipleRenderer.addSeriesRenderer(systolicRenderer);
+        multipleRenderer.addSeriesRenderer(diastolicRenderer);
 
         final LinearLayout layout = (LinearLayout) findViewById(R.id.chart);
         // Any earlier view in the container is cleared, so it only ever holds one chart.
