@@ -27,12 +27,12 @@ public class tips extends Act_TabBar {
 	 * These titles must match the literals in the click handler exactly, including the leading
 	 * space, or the tap opens nothing.
 	 */
-	String[] countries = { " Get familiar with the DASH diet.", " Start to change your eating habits", " Put the kibosh on sodium", " Get more potassium into your diet.", " Don't stress if you fall off the wagon" };
+	String[] titles = { " Get familiar with the DASH diet.", " Start to change your eating habits", " Put the kibosh on sodium", " Get more potassium into your diet.", " Don't stress if you fall off the wagon" };
 
 	/**
-	 * Paired with countries by index, so it needs at least as many entries as the loop count.
+	 * Paired with titles by index, so it needs at least as many entries as the loop count.
 	 */
-	String[] flags = { "Every morning, take a brisk 15 minute walk.","Buy a home blood pressure kit.",
+	String[] hints = { "Every morning, take a brisk 15 minute walk.","Buy a home blood pressure kit.",
 			 "Dip tortilla chips in guacamole.",
 			"Sprinkle 2 tablespoons of flaxseeds on your yogurt in the morning and mix 2 tablespoons into your ice cream",
 					"Drink tea instead of coffee." };
@@ -64,13 +64,13 @@ public class tips extends Act_TabBar {
 		// The bound 5 must not exceed the length of either array.
 		for (int i = 0; i < 5; i++) {
 			HashMap<String, String> hm = new HashMap<String, String>();
-			hm.put("txt", countries[i]);
-			hm.put("flag", flags[i]);
+			hm.put("txt", titles[i]);
+			hm.put("hint", hints[i]);
 			aList.add(hm);
 		}
 
-		// Pairs by position with "to": "flag" goes to textView2 and "txt" goes to textView1.
-		String[] from = { "flag", "txt" };
+		// Pairs by position with "to": "hint" goes to textView2 and "txt" goes to textView1.
+		String[] from = { "hint", "txt" };
 
 		int[] to = { R.id.textView2, R.id.textView1 };
 
@@ -85,9 +85,9 @@ public class tips extends Act_TabBar {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				 // The position indexes countries directly because the list rows were built in the
+				 // The position indexes titles directly because the list rows were built in the
 				 // same order.
-				 String selected = countries[position];
+				 String selected = titles[position];
 
 if(selected.equalsIgnoreCase(" Get familiar with the DASH diet.")) 
 {

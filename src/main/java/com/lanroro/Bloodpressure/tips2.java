@@ -27,12 +27,12 @@ public class tips2 extends Act_TabBar {
 	 * The click handler compares against these exact strings, leading space included. Edit both
 	 * places together.
 	 */
-	String[] countries = { " Maintain a healthy weight to decrease your chances of high blood pressure.", " Exercise regularly.", " Cut down your alcohol intake.", " Cut down on tobacco products.", " De-stress.", " Curb your caffeine habit.", " Try meditating, not medicating."};
+	String[] titles = { " Maintain a healthy weight to decrease your chances of high blood pressure.", " Exercise regularly.", " Cut down your alcohol intake.", " Cut down on tobacco products.", " De-stress.", " Curb your caffeine habit.", " Try meditating, not medicating."};
 
 	/**
-	 * Matched to countries by index. The first five entries are the same as the ones in tips.
+	 * Matched to titles by index. The first five entries are the same as the ones in tips.
 	 */
-	String[] flags = { "Every morning, take a brisk 15 minute walk.","Buy a home blood pressure kit.",
+	String[] hints = { "Every morning, take a brisk 15 minute walk.","Buy a home blood pressure kit.",
 			 "Dip tortilla chips in guacamole.",
 			"Sprinkle 2 tablespoons of flaxseeds on your yogurt in the morning and mix 2 tablespoons into your ice cream",
 					"Drink tea instead of coffee.","Curb your caffeine habit. ","Try meditating, not medicating."};
@@ -63,17 +63,17 @@ public class tips2 extends Act_TabBar {
 
 		List<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
 
-		// The bound 7 equals the length of both arrays. Adding a title means adding a flag and
+		// The bound 7 equals the length of both arrays. Adding a title means adding a hint and
 		// raising this number.
 		for (int i = 0; i < 7; i++) {
 			HashMap<String, String> hm = new HashMap<String, String>();
-			hm.put("txt", countries[i]);
-			hm.put("flag", flags[i]);
+			hm.put("txt", titles[i]);
+			hm.put("hint", hints[i]);
 			aList.add(hm);
 		}
 
 		// Same key-to-view pairing as tips, so both screens can share the tips_list layout.
-		String[] from = { "flag", "txt" };
+		String[] from = { "hint", "txt" };
 
 		int[] to = { R.id.textView2, R.id.textView1 };
 
@@ -88,9 +88,9 @@ public class tips2 extends Act_TabBar {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				 // The position maps straight to countries because the rows were added in array
+				 // The position maps straight to titles because the rows were added in array
 				 // order.
-				 String selected = countries[position];
+				 String selected = titles[position];
 
 // Comparison is case-insensitive, but spacing and punctuation must match exactly.
 if(selected.equalsIgnoreCase(" Maintain a healthy weight to decrease your chances of high blood pressure.")) 
