@@ -214,8 +214,7 @@ public class history_viewgrah extends Act_TabBar{
         // Labels are the point position plus one, not the month of the reading. Three readings are
         // labelled "1", "2" and "3". Readings past the twelfth get no label.
         for (int i=0;i< Math.min(iarr1.length, mMonth.length);i++){
-            int k=i;
-            multipleRenderer.addXTextLabel(k, mMonth[i]);
+            multipleRenderer.addXTextLabel(i, mMonth[i]);
         }
 
         // Adding diastolicRenderer and systolicRenderer to multipleRenderer
@@ -260,7 +259,6 @@ public class history_viewgrah extends Act_TabBar{
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 }
